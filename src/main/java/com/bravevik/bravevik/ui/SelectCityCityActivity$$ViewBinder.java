@@ -1,0 +1,49 @@
+package com.bravevik.bravevik.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bravevik.bravevik.R;
+
+public class SelectCityCityActivity$$ViewBinder<T extends com.bravevik.bravevik.ui.SelectCityCityActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // The cast uses the field's declared type, so a view of another class under the same id fails
+    // here.
+    view = finder.findRequiredView(source, R.id.toolbar_left_iv, "field 'toolbarLeftIv'");
+    target.toolbarLeftIv = finder.castView(view, R.id.toolbar_left_iv, "field 'toolbarLeftIv'");
+    view = finder.findRequiredView(source, R.id.toolbar_left_iv_rl, "field 'toolbarLeftIvRl'");
+    target.toolbarLeftIvRl = finder.castView(view, R.id.toolbar_left_iv_rl, "field 'toolbarLeftIvRl'");
+    view = finder.findRequiredView(source, R.id.toolbar_center_tv, "field 'toolbarCenterTv'");
+    target.toolbarCenterTv = finder.castView(view, R.id.toolbar_center_tv, "field 'toolbarCenterTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_center_tv_rl, "field 'toolbarCenterTvRl'");
+    target.toolbarCenterTvRl = finder.castView(view, R.id.toolbar_center_tv_rl, "field 'toolbarCenterTvRl'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_iv, "field 'toolbarRightIv'");
+    target.toolbarRightIv = finder.castView(view, R.id.toolbar_right_iv, "field 'toolbarRightIv'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_iv_rl, "field 'toolbarRightIvRl'");
+    target.toolbarRightIvRl = finder.castView(view, R.id.toolbar_right_iv_rl, "field 'toolbarRightIvRl'");
+    view = finder.findRequiredView(source, R.id.select_city_list, "field 'selectCityList'");
+    target.selectCityList = finder.castView(view, R.id.select_city_list, "field 'selectCityList'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_iv_rll, "field 'toolbarRightIvRll'");
+    target.toolbarRightIvRll = finder.castView(view, R.id.toolbar_right_iv_rll, "field 'toolbarRightIvRll'");
+  }
+
+  /**
+   * Clears every bound field. Any view access on the activity after this meets null.
+   */
+  @Override public void unbind(T target) {
+    target.toolbarLeftIv = null;
+    target.toolbarLeftIvRl = null;
+    target.toolbarCenterTv = null;
+    target.toolbarCenterTvRl = null;
+    target.toolbarRightIv = null;
+    target.toolbarRightIvRl = null;
+    target.selectCityList = null;
+    target.toolbarRightIvRll = null;
+  }
+}

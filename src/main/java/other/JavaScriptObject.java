@@ -1,0 +1,33 @@
+package other;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+import android.widget.Toast;
+
+public class JavaScriptObject {
+
+    /**
+     * Annotated so page scripts can call it on API 17 and later.
+     */
+    @JavascriptInterface
+    public String toString() {
+        return "injectedObject";
+    }
+
+    /**
+     * Held for the object's lifetime and used by every toast.
+     */
+    Context mContxt;
+
+    public JavaScriptObject(Context context) {
+        mContxt = context;
+    }
+
+    public void fun1FromAndroid(String str) {
+        Toast.makeText(mContxt, str, Toast.LENGTH_LONG).show();
+    }
+
+    public void fun2(String str) {
+        Toast.makeText(mContxt, "调用fun2:" + str, Toast.LENGTH_SHORT).show();
+    }
+}
