@@ -1,0 +1,15 @@
+package com.bravevik.bravevik.bean;
+
+import java.io.Serializable;
+
+public class LogoutParameter implements Serializable {
+    private String session;
+
+    public String getSession() {
+        return session;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+}
