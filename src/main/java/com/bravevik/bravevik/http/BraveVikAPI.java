@@ -16,7 +16,10 @@ import java.io.FileNotFoundException;
 public class BraveVikAPI {
 
 
-    private static String BASE_URI = "http://open.service-host.example/open";
+    /**
+     * The API's address; the system property bravevik.api points it elsewhere (the stand-in server).
+     */
+    public static final String BASE_URI = System.getProperty("bravevik.api", "http://open.service-host.example/open");
 
     private static String DEC_COMPANY_APPLY = BASE_URI + "/decCompanyApply";
     private static String DEC_OFFICER = BASE_URI + "/decOfficer";
@@ -89,7 +92,7 @@ public class BraveVikAPI {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        String url="http://open.service-host.example/open/fileUpload?method=addPic&session="+session+"&version=1.0.0&mn=1&param=";
+        String url=FILE_UPLOAD+"?method=addPic&session="+session+"&version=1.0.0&mn=1&param=";
         LogUtil.e("上传图片的Url=","url="+url);
         BraveVikHttpRestClient.post(context,url,params,jsonResponseHandler);
     }

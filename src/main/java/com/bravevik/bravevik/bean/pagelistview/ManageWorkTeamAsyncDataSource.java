@@ -11,6 +11,7 @@ import com.bravevik.bravevik.bean.DecOfficerListBack;
 import com.bravevik.bravevik.bean.DecOfficerListBackData;
 import com.bravevik.bravevik.bean.DecOfficerListBackDataData;
 import com.bravevik.bravevik.bean.DecOfficerListParameter;
+import com.bravevik.bravevik.http.BraveVikAPI;
 import com.bravevik.bravevik.manager.AccountManager;
 import com.bravevik.bravevik.utils.LogUtil;
 import com.shizhefei.mvc.IAsyncDataSource;
@@ -75,7 +76,7 @@ public class ManageWorkTeamAsyncDataSource implements IAsyncDataSource<List<DecO
 
     private RequestHandle loadDecOfficerListBackDataDatas(final ResponseSender<List<DecOfficerListBackDataData>> sender, final int page) throws Exception {
         RequestParams params = new RequestParams();
-        String url = "https://api.example/open/decOfficer";
+        String url = BraveVikAPI.BASE_URI + "/decOfficer";
         params.put("method", "list");
         params.put("session", AccountManager.getInstance().getSessionId());
         params.put("version", "1.0.0");

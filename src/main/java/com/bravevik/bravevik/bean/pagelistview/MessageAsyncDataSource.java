@@ -11,6 +11,7 @@ import com.bravevik.bravevik.bean.MsgInfoBack;
 import com.bravevik.bravevik.bean.MsgInfoBackData;
 import com.bravevik.bravevik.bean.MsgInfoBackDataMsgInfo;
 import com.bravevik.bravevik.bean.MsgInfoParameter;
+import com.bravevik.bravevik.http.BraveVikAPI;
 import com.bravevik.bravevik.manager.AccountManager;
 import com.bravevik.bravevik.utils.LogUtil;
 import com.shizhefei.mvc.IAsyncDataSource;
@@ -70,7 +71,7 @@ public class MessageAsyncDataSource implements IAsyncDataSource<List<MsgInfoBack
 
     private RequestHandle loadMsgInfoBackDataMsgInfoSysCitys(final ResponseSender<List<MsgInfoBackDataMsgInfo>> sender, final int page) throws Exception {
         RequestParams params = new RequestParams();
-        String url = "https://api.example/open/msgInfo";
+        String url = BraveVikAPI.BASE_URI + "/msgInfo";
         params.put("method", "searchMsgInfo");
         params.put("session", AccountManager.getInstance().getSessionId());
         params.put("version", "1.0.0");

@@ -10,6 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.bravevik.bravevik.bean.DecCompanyGetCityBack;
 import com.bravevik.bravevik.bean.DecCompanyGetCityBackData;
 import com.bravevik.bravevik.bean.DecCompanyGetCityParameter;
+import com.bravevik.bravevik.http.BraveVikAPI;
 import com.bravevik.bravevik.manager.AccountManager;
 import com.bravevik.bravevik.utils.LogUtil;
 import com.shizhefei.mvc.IAsyncDataSource;
@@ -72,7 +73,7 @@ public class SelectCityAsyncDataSource implements IAsyncDataSource<List<DecCompa
 
     private RequestHandle loadDecCompanyGetCityBackDataSysCitys(final ResponseSender<List<DecCompanyGetCityBackData>> sender, final int page) throws Exception {
         RequestParams params = new RequestParams();
-        String url = "https://api.example/open/decCompanyApply";
+        String url = BraveVikAPI.BASE_URI + "/decCompanyApply";
         params.put("method", "getCity");
         params.put("session", AccountManager.getInstance().getSessionId());
         params.put("version", "1.0.0");

@@ -10,6 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.bravevik.bravevik.bean.DecCompanyGetCityBack;
 import com.bravevik.bravevik.bean.DecCompanyGetCityBackData;
 import com.bravevik.bravevik.bean.DecCompanyGetCityParameter;
+import com.bravevik.bravevik.http.BraveVikAPI;
 import com.bravevik.bravevik.manager.AccountManager;
 import com.bravevik.bravevik.utils.LogUtil;
 import com.shizhefei.mvc.IAsyncDataSource;
@@ -73,7 +74,7 @@ public class SelectProvinceAsyncDataSource implements IAsyncDataSource<List<DecC
      */
     private RequestHandle loadDecCompanyGetCityBackDataSysCitys(final ResponseSender<List<DecCompanyGetCityBackData>> sender, final int page) throws Exception {
         RequestParams params = new RequestParams();
-        String url = "http://open.api-host.example/open/decCompanyApply";
+        String url = BraveVikAPI.BASE_URI + "/decCompanyApply";
         String KeyMethod="getCity";
         params.put("method", KeyMethod);
         params.put("session",AccountManager.getInstance().getSessionId());

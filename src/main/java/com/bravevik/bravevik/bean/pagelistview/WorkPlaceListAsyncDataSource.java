@@ -88,7 +88,7 @@ public class WorkPlaceListAsyncDataSource implements IAsyncDataSource<List<DecHo
      */
     private RequestHandle loadDecHouseListBackDataDatas(final ResponseSender<List<DecHouseListBackDataDataAddTop>> sender, final int page) throws Exception {
         RequestParams params = new RequestParams();
-        String url = "http://open.api-host.example/open/decHouse";
+        String url = BraveVikAPI.BASE_URI + "/decHouse";
         String KeyMethod="list";
         params.put("method", KeyMethod);
         params.put("session",AccountManager.getInstance().getSessionId());
