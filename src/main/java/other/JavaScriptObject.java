@@ -23,10 +23,12 @@ public class JavaScriptObject {
         mContxt = context;
     }
 
+    @JavascriptInterface
     public void fun1FromAndroid(String str) {
         Toast.makeText(mContxt, str, Toast.LENGTH_LONG).show();
     }
 
+    @JavascriptInterface
     public void fun2(String str) {
         Toast.makeText(mContxt, "调用fun2:" + str, Toast.LENGTH_SHORT).show();
     }

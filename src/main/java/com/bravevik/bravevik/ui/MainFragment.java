@@ -16,6 +16,8 @@ import com.bravevik.bravevik.manager.AccountManager;
 import com.bravevik.bravevik.utils.LogUtil;
 import com.bravevik.bravevik.utils.StringUtils;
 
+import other.JavaScriptObject;
+
 /**
  * 首页
  */
@@ -85,6 +87,8 @@ public class MainFragment extends BaseMainFragment {
                         mainActivity.setFragmentTag("userInfoFragment");
                     } else if (url.equals("http://trade.shop.example/app/ygb.jsp")) {
                         nowUrl = "http://trade.shop.example/app/ygb.jsp?appSessionId=" + sessionId;
+                        view.loadUrl(nowUrl);
+                        return true;
                     }
                     return false;
                 }
@@ -94,6 +98,8 @@ public class MainFragment extends BaseMainFragment {
                 return false;
             }
         });
+        JavaScriptObject javaScriptObject = new JavaScriptObject(mainActivity);
+        mWebView.addJavascriptInterface(javaScriptObject, javaScriptObject.toString());
         mWebView.loadUrl(nowUrl);
         home = (RelativeLayout) getActivity().findViewById(R.id.toolbar_left_iv_rl);
         refresh = (RelativeLayout) getActivity().findViewById(R.id.toolbar_right_iv_rl);

@@ -520,7 +520,7 @@ public class UserInfoListFragment extends BaseMainFragment implements AdapterVie
                 String appSessionId = AccountManager.getInstance().getSessionId();
                 int dHouseId = data.getDhouseId();
                 mainActivity = (MainActivity) getActivity();
-                String url = "https://trade.example/app/xuancai.jsp?appSessionId=" + appSessionId + "&dHouseId=" + dHouseId;
+                String url = "http://trade.shop.example/app/xuancai.jsp?appSessionId=" + appSessionId + "&dHouseId=" + dHouseId;
                 mainActivity.setUrl(url);
                 // The fragments are swapped only while the tag reads "userInfoFragment". Setting
                 // the tag to "mainFragment" keeps a second click from adding another MainFragment.
