@@ -9,7 +9,7 @@ public class EditTextInputUtil {
     private static final int DECIMAL_DIGITS = 2;
 
     /**
-     * Lets the field take at most two digits after the decimal point.
+     * Lets the field take at most two digits after the decimal point; extra typed digits are dropped.
      */
     public static void setPricePoint(EditText editText) {
         editText.setFilters(new InputFilter[]{new InputFilter() {
@@ -18,8 +18,9 @@ public class EditTextInputUtil {
                 String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
                         + dest.subSequence(dend, dest.length());
                 int dot = result.indexOf('.');
-                if (dot >= 0 && result.length() - dot - 1 > DECIMAL_DIGITS) {
-                    return "";
+                int excess = result.length() - dot - 1 - DECIMAL_DIGITS;
+                if (dot >= 0 && excess > 0) {
+                    return end - start > excess ? source.subSequence(start, end - excess) : "";
                 }
                 return null;
             }
