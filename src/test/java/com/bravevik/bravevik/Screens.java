@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -71,5 +78,41 @@ public final class Screens {
         returnResult(cities, districts);
         returnResult(provinces, cities);
         returnResult(caller, provinces);
+    }
+
+    /**
+     * In the list dialog that the activity shows last, ticks the item with that text and confirms.
+     */
+    public static void chooseInDialog(FragmentActivity activity, String item) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        View root = ((android.support.v4.app.DialogFragment) fragments.get(fragments.size() - 1)).getDialog().getWindow().getDecorView();
+        ListView items = find(root, ListView.class, null);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View option = items.getAdapter().getView(i, null, items);
+            if (item.equals(((CompoundButton) option).getText().toString())) {
+                ((CompoundButton) option).setChecked(true);
+            }
+        }
+        find(root, TextView.class, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The first view of that type (with that text, unless null) in the tree under root.
+     */
+    public static <V extends View> V find(View root, Class<V> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

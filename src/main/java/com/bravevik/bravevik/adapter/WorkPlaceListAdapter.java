@@ -239,6 +239,7 @@ public class WorkPlaceListAdapter extends BaseAdapter implements IDataAdapter<Li
                     @Override
                     public void afterTextChanged(Editable s) {
                         hashMap.put(position, s.toString());
+                        braveVikApplication.setAddress(s.toString());
                     }
                 });
                 // The watcher is attached before setText, so restoring the text also runs

@@ -671,13 +671,8 @@ public class UserInfoListFragment extends BaseMainFragment implements AdapterVie
                             // 施工队数组
                             List<DecOfficerListBackDataData> decOfficerListBackDataDataList = decOfficerListBackData.getData();
                             // The list is replaced on every successful reply. With zero teams it
-                            // stays empty and the method returns, so neither initData nor
-                            // reFreshData runs.
+                            // stays empty, and the site list still loads below.
                             decOfficerListBackDataDatas = new ArrayList<>();
-                            if (decOfficerListBackDataDataList.size() == 0) {
-                                // 施工队为0
-                                return;
-                            }
 
                             // Copies only the id, true name, mobile and department into fresh
                             // objects.

@@ -138,7 +138,7 @@ public class WorkPlaceListAsyncDataSource implements IAsyncDataSource<List<DecHo
                             for (int i=0; i<decHouseListBackDataDataList.size(); i++) {
 
                                 DecHouseListBackDataDataAddTop decHouseListBackDataDataAddTop=new DecHouseListBackDataDataAddTop();
-                                if (i==0){  //第一个添加个人信息
+                                if (i==0 && page==1){  //第一页的第一个添加个人信息
                                     if (companyIndexBackData!=null){
                                         decHouseListBackDataDataAddTop.setCompanyIndexBackData(companyIndexBackData);
                                         decHouseListBackDataDataAddTops.add(decHouseListBackDataDataAddTop);

@@ -42,12 +42,12 @@ public class ManageWorkTeamAsyncDataSourceTest {
     public void pagesThroughTheTeamsFiveAtATime() throws Exception {
         StubServerRule.signIn(StubServerRule.MASTER_MOBILE, StubServerRule.MASTER_PASSWORD);
         ManageWorkTeamAsyncDataSource source = new ManageWorkTeamAsyncDataSource(RuntimeEnvironment.getApplication());
-        load(true, source); // six seeded officers: 5, then 1, then none
+        load(true, source); // six teams besides the master: 5, then 1, then none
         assertEquals(5, pages.get(0).size());
-        assertEquals("王经理", pages.get(0).get(0).getTruename());
+        assertEquals("李工", pages.get(0).get(0).getTruename());
         assertTrue(source.hasMore());
         load(false, source);
-        assertEquals("黄师傅施工队", pages.get(1).get(0).getTruename());
+        assertEquals("周师傅施工队", pages.get(1).get(0).getTruename());
         assertTrue(source.hasMore());
         load(false, source);
         assertEquals(0, pages.get(2).size());
