@@ -122,7 +122,7 @@ public class ManageWorkTeamAsyncDataSource implements IAsyncDataSource<List<DecO
                                 decOfficerListBackDataData.setTruename(decOfficerListBackDataDataList.get(i).getTruename());
                                 decOfficerListBackDataData.setMobile(decOfficerListBackDataDataList.get(i).getMobile());
                                 decOfficerListBackDataData.setDeptName(decOfficerListBackDataDataList.get(i).getDeptName());
-                                decOfficerListBackDataData.setPassword(decOfficerListBackDataDataList.get(i).getMobile());
+                                decOfficerListBackDataData.setPassword(decOfficerListBackDataDataList.get(i).getPassword());
                                 decOfficerListBackDataDatas.add(decOfficerListBackDataData);
                             }
                         }
