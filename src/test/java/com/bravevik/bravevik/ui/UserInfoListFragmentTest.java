@@ -59,18 +59,21 @@ public class UserInfoListFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /**
-     * Clicks the header view, then waits for the reloaded list's owners.
-     */
-    private List<String> reloadBy(Runnable action, int expectedRows) {
-        action.run();
-        waitFor(() -> list.getAdapter().getCount() == expectedRows + 1);
-        header = list.getAdapter().getView(0, null, list);
+    private List<String> owners() {
         List<String> owners = new ArrayList<>();
         for (int i = 1; i < list.getAdapter().getCount(); i++) {
             owners.add(((DecHouseListBackDataData) list.getAdapter().getItem(i)).getUserName());
         }
         return owners;
+    }
+
+    /**
+     * Runs the action on the header, then waits until the reloaded list holds just those owners.
+     */
+    private void reloadsTo(Runnable action, String... expectedOwners) {
+        action.run();
+        waitFor(() -> owners().equals(List.of(expectedOwners)));
+        header = list.getAdapter().getView(0, null, list);
     }
 
     @Test
@@ -106,41 +109,38 @@ public class UserInfoListFragmentTest {
     @Test
     public void statusDialogAndStatusTilesFilterTheList() {
         openSiteList(StubServerRule.MASTER_MOBILE, StubServerRule.MASTER_PASSWORD);
-        List<String> owners = reloadBy(() -> {
+        reloadsTo(() -> {
             header.findViewById(R.id.user_info_work_place_status_ll).performClick();
             Screens.chooseInDialog(activity, "配送中");
-        }, 1);
-        assertEquals(List.of("孙先生"), owners);
+        }, "孙先生");
         assertEquals("配送中", text(header, R.id.user_info_work_place_status));
-        assertEquals(List.of("周女士"), reloadBy(() -> header.findViewById(R.id.user_info_finish_ll).performClick(), 1));
+        reloadsTo(() -> header.findViewById(R.id.user_info_finish_ll).performClick(), "周女士");
         assertEquals("已完成", text(header, R.id.user_info_work_place_status));
     }
 
     @Test
     public void teamDialogFiltersByTeam() {
         openSiteList(StubServerRule.MASTER_MOBILE, StubServerRule.MASTER_PASSWORD);
-        List<String> owners = reloadBy(() -> {
+        reloadsTo(() -> {
             header.findViewById(R.id.user_info_work_place_name_ll).performClick();
             Screens.chooseInDialog(activity, "陈师傅施工队");
-        }, 2);
-        assertEquals(List.of("钱女士", "周女士"), owners);
+        }, "钱女士", "周女士");
         assertEquals("陈师傅施工队", text(header, R.id.user_info_work_place_name));
     }
 
     @Test
     public void addressSearchFiltersOnTheFirstTap() {
         openSiteList(StubServerRule.MASTER_MOBILE, StubServerRule.MASTER_PASSWORD);
-        List<String> owners = reloadBy(() -> {
+        reloadsTo(() -> {
             ((EditText) header.findViewById(R.id.user_info_work_place_address)).setText("中山路");
             header.findViewById(R.id.user_info_search_work_place).performClick();
-        }, 2);
-        assertEquals(List.of("孙先生", "周女士"), owners);
+        }, "孙先生", "周女士");
     }
 
     @Test
     public void anEmptyResultStillShowsTheHeader() {
         openSiteList(StubServerRule.MASTER_MOBILE, StubServerRule.MASTER_PASSWORD);
-        assertEquals(List.of(), reloadBy(() -> header.findViewById(R.id.user_info_wait_buyer_pay_ll).performClick(), 0));
+        reloadsTo(() -> header.findViewById(R.id.user_info_wait_buyer_pay_ll).performClick());
         assertEquals("勇维装饰", text(header, R.id.user_info_name));
     }
 
