@@ -7,7 +7,7 @@ t=$1; base=$2
 unpack() { # <aar folder> <class folder> <list file>
   rm -f "$t/$3.tmp"
   for a in "$1"/*.aar; do
-    # the test folder gets the compile AARs too: those are unpacked for main only
+    # the test folder gets the compile AARs too (copy-dependencies takes every scope up to test): those are unpacked for main only
     [ -f "$a" ] && ! { [ "$1" != "$t/aars" ] && [ -f "$t/aars/$(basename "$a")" ]; } || continue
     d=$t/aar-unpacked/$(basename "$a" .aar)
     if [ ! -d "$d" ]; then
