@@ -2,8 +2,8 @@
  * Stand-in for com.shizhefei.mvc (the MVCHelper list/refresh library, not served by any registry):
  * joins a data source, an adapter and a ListView. It puts the adapter on the list, loads the first
  * page on refresh(), asks for the next page when the list is scrolled to its end while the source
- * has more, hands every page to the adapter on the main thread and cancels the running request on
- * destory().
+ * has more, hands every page to the adapter on the main thread, ends the loading state with a short
+ * message when a request fails and cancels the running request on destory().
  */
 package com.shizhefei.mvc;
 
@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 public class MVCHelper<D> {
 
@@ -96,18 +97,40 @@ public class MVCHelper<D> {
         return new ResponseSender<D>() {
             @Override
             public void sendData(final D data) {
-                handler.post(new Runnable() {
+                finish(sent, new Runnable() {
                     @Override
                     public void run() {
-                        if (sent != generation) {
-                            return;
-                        }
-                        loading = false;
-                        onLoading(false);
                         adapter.notifyDataChanged(data, isRefresh);
                     }
                 });
             }
+
+            @Override
+            public void sendError(final Exception exception) {
+                finish(sent, new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(listView.getContext(), exception.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
         };
+    }
+
+    /**
+     * On the main thread ends the loading state and runs then, unless a refresh or destory came since.
+     */
+    private void finish(final int sent, final Runnable then) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (sent != generation) {
+                    return;
+                }
+                loading = false;
+                onLoading(false);
+                then.run();
+            }
+        });
     }
 }

@@ -16,6 +16,7 @@ import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import cz.msebera.android.httpclient.Header;
@@ -32,6 +33,7 @@ public class StubServerRule extends ExternalResource {
     public static final String NORMAL_PASSWORD = "normal123";
 
     private static StubServer server;
+    private static int stoppedPort;
 
     public static StubServer server() {
         return server;
@@ -43,7 +45,19 @@ public class StubServerRule extends ExternalResource {
             server = new StubServer(0, "stubs/server/seed.json");
             System.setProperty("bravevik.api", server.baseUri());
         }
+        if (stoppedPort != 0) {
+            server = new StubServer(stoppedPort, "stubs/server/seed.json");
+            stoppedPort = 0;
+        }
         server.reset();
+    }
+
+    /**
+     * Stops the server, so that every request fails; the next test's rule starts it again on its port.
+     */
+    public static void stopUntilNextTest() {
+        stoppedPort = URI.create(server.baseUri()).getPort();
+        server.stop();
     }
 
     /**

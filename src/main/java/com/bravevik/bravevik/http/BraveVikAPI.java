@@ -19,7 +19,7 @@ public class BraveVikAPI {
     /**
      * The API's address; the system property bravevik.api points it elsewhere (the stand-in server).
      */
-    public static final String BASE_URI = System.getProperty("bravevik.api", "http://open.service-host.example/open");
+    public static final String BASE_URI = System.getProperty("bravevik.api", "https://open.service-host.example/open");
 
     private static String DEC_COMPANY_APPLY = BASE_URI + "/decCompanyApply";
     private static String DEC_OFFICER = BASE_URI + "/decOfficer";

@@ -41,7 +41,8 @@ public class ManageWorkTeamAsyncDataSource implements IAsyncDataSource<List<DecO
      */
     private static AsyncHttpClient client = new AsyncHttpClient();
     /**
-     * Upper bound for hasMore. It starts at 10 and drops only when a page comes back empty.
+     * Upper bound for hasMore. It starts at 10, drops when a page comes back empty and is set back
+     * to 10 by refresh.
      */
     private int mMaxPage = 10;
     private Context context;
@@ -57,6 +58,7 @@ public class ManageWorkTeamAsyncDataSource implements IAsyncDataSource<List<DecO
     @Override
     public RequestHandle refresh(final ResponseSender<List<DecOfficerListBackDataData>> sender) throws Exception {
 
+        mMaxPage = 10;
         return loadDecOfficerListBackDataDatas(sender, 1);
     }
 
@@ -96,13 +98,13 @@ public class ManageWorkTeamAsyncDataSource implements IAsyncDataSource<List<DecO
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 LogUtil.e("返回数据", "onResponse= " + rawJsonResponse);
                 try {
-                    // getString throws JSONException if code or message is missing; the catch only
-                    // prints it and sender gets nothing.
+                    // getString throws JSONException if code or message is missing; the catch prints
+                    // it and sends it as an error.
                     JSONObject jsonObject = new JSONObject(rawJsonResponse);
                     String code = jsonObject.getString("code");
                     String message = jsonObject.getString("message");
-                    // Only code "TRUE" counts as success. Any other code is just logged and
-                    // nothing is sent.
+                    // Only code "TRUE" counts as success. Any other code is logged and its message
+                    // sent as an error.
                     if (code.equals("TRUE")) {
                         DecOfficerListBack decOfficerListBack = JSON.parseObject(rawJsonResponse, DecOfficerListBack.class);
                         DecOfficerListBackData decOfficerListBackData = decOfficerListBack.getData();
@@ -133,17 +135,20 @@ public class ManageWorkTeamAsyncDataSource implements IAsyncDataSource<List<DecO
                     } else {
                         //接口返回成功，数据失败
                         LogUtil.e("MusicInfoOnlineListSource", "接口返回成功，数据失败，code=" + code + "message=" + message);
+                        sender.sendError(new Exception(message));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sender.sendError(e);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
-                // A failure is only logged and sender is not called.
+                // A failure is logged and handed to sender as an error.
                 LogUtil.e("加载账户列表", "网络请求失败 = " + statusCode);
+                sender.sendError(new Exception("网络请求失败 = " + statusCode, throwable));
             }
 
             @Override

@@ -89,12 +89,12 @@ public class MessageAsyncDataSource implements IAsyncDataSource<List<MsgInfoBack
                 LogUtil.e("返回数据", "onResponse= " + rawJsonResponse);
                 try {
                     JSONObject jsonObject = new JSONObject(rawJsonResponse);
-                    // A missing code or message throws JSONException, which is printed; nothing is
-                    // sent.
+                    // A missing code or message throws JSONException, which is printed and sent as
+                    // an error.
                     String code = jsonObject.getString("code");
                     String message = jsonObject.getString("message");
-                    // Only code "TRUE" counts as success. Any other code is just logged and sender
-                    // gets no data.
+                    // Only code "TRUE" counts as success. Any other code is logged and its message
+                    // sent as an error.
                     if (code.equals("TRUE")) {
                         MsgInfoBack msgInfoBack = JSON.parseObject(rawJsonResponse, MsgInfoBack.class);
                         MsgInfoBackData msgInfoBackData = msgInfoBack.getData();
@@ -133,17 +133,20 @@ public class MessageAsyncDataSource implements IAsyncDataSource<List<MsgInfoBack
                     } else {
                         //接口返回成功，数据失败
                         LogUtil.e("MusicInfoOnlineListSource", "接口返回成功，数据失败，code=" + code + "message=" + message);
+                        sender.sendError(new Exception(message));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sender.sendError(e);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
-                // A failure is only logged and sender is not called.
+                // A failure is logged and handed to sender as an error.
                 LogUtil.e("加载账户列表", "网络请求失败 = " + statusCode);
+                sender.sendError(new Exception("网络请求失败 = " + statusCode, throwable));
             }
 
             @Override

@@ -91,15 +91,20 @@ public class SelectCityAsyncDataSource implements IAsyncDataSource<List<DecCompa
                 LogUtil.e("返回数据", "onResponse= " + rawJsonResponse);
                 try {
                     JSONObject jsonObject = new JSONObject(rawJsonResponse);
-                    // A missing code or message throws JSONException, which is printed; nothing is
-                    // sent.
+                    // A missing code or message throws JSONException, which is printed and sent as
+                    // an error.
                     String code = jsonObject.getString("code");
                     String message = jsonObject.getString("message");
-                    // Only code "TRUE" counts as success. Other codes are just logged.
+                    // Only code "TRUE" counts as success. Other codes are logged and their message
+                    // sent as an error.
                     if (code.equals("TRUE")) {
                         DecCompanyGetCityBack decCompanyGetCityBack = JSON.parseObject(rawJsonResponse, DecCompanyGetCityBack.class);
                         List<DecCompanyGetCityBackData> decOfficerListBackDataDataList = decCompanyGetCityBack.getData();
                         List<DecCompanyGetCityBackData> decOfficerListBackDataDatas = new ArrayList<>();
+                        // An absent data field counts as no cities.
+                        if (decOfficerListBackDataDataList == null) {
+                            decOfficerListBackDataDataList = new ArrayList<>();
+                        }
                         // There is no empty check, so an empty list is still sent and still moves
                         // mPage.
                         for(int i=0;i<decOfficerListBackDataDataList.size();i++){
@@ -122,17 +127,20 @@ public class SelectCityAsyncDataSource implements IAsyncDataSource<List<DecCompa
                     } else {
                         //接口返回成功，数据失败
                         LogUtil.e("MusicInfoOnlineListSource", "接口返回成功，数据失败，code=" + code + "message=" + message);
+                        sender.sendError(new Exception(message));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sender.sendError(e);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
-                // A failure is only logged and sender is not called.
+                // A failure is logged and handed to sender as an error.
                 LogUtil.e("加载账户列表", "网络请求失败 = " + statusCode);
+                sender.sendError(new Exception("网络请求失败 = " + statusCode, throwable));
             }
 
             @Override

@@ -101,6 +101,9 @@ public class SelectProvinceAsyncDataSource implements IAsyncDataSource<List<DecC
                         DecCompanyGetCityBack decCompanyGetCityBack= JSON.parseObject(rawJsonResponse, DecCompanyGetCityBack.class);
                         List<DecCompanyGetCityBackData> decOfficerListBackDataDataList = decCompanyGetCityBack.getData();
                         List<DecCompanyGetCityBackData> decOfficerListBackDataDatas = new ArrayList<>();
+                        if (decOfficerListBackDataDataList == null) { //没有下级城市
+                            decOfficerListBackDataDataList = new ArrayList<>();
+                        }
                         for (int i=0; i<decOfficerListBackDataDataList.size(); i++) {
                             DecCompanyGetCityBackData decCompanyGetCityBackData = new DecCompanyGetCityBackData();
                             decCompanyGetCityBackData.setAreaId(decOfficerListBackDataDataList.get(i).getAreaId());
@@ -119,16 +122,19 @@ public class SelectProvinceAsyncDataSource implements IAsyncDataSource<List<DecC
                         sender.sendData(decOfficerListBackDataDatas);
                     } else {
                         LogUtil.e("MusicInfoOnlineListSource", "接口返回成功，数据失败，code="+code+"message="+message);
+                        sender.sendError(new Exception(message));
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sender.sendError(e);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
                 LogUtil.e("加载账户列表", "网络请求失败 = " + statusCode);
+                sender.sendError(new Exception("网络请求失败 = " + statusCode, throwable));
             }
 
             @Override

@@ -62,6 +62,7 @@ public class WorkPlaceListAsyncDataSource implements IAsyncDataSource<List<DecHo
     public RequestHandle refresh(ResponseSender<List<DecHouseListBackDataDataAddTop>> sender) throws Exception {
         // 下载数据的时候, 在Httphandler  完成回调
         LogUtil.e(TAG,"刷新");
+        mMaxPage=10;
         return getUserInfo(sender,1);
     }
 
@@ -181,16 +182,19 @@ public class WorkPlaceListAsyncDataSource implements IAsyncDataSource<List<DecHo
                         sender.sendData(decHouseListBackDataDataAddTops);
                     } else {
                         LogUtil.e("MusicInfoOnlineListSource", "接口返回成功，数据失败，code="+code+"message="+message);
+                        sender.sendError(new Exception(message));
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sender.sendError(e);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
                 LogUtil.e("加载账户列表", "网络请求失败 = " + statusCode);
+                sender.sendError(new Exception("网络请求失败 = " + statusCode, throwable));
             }
 
             @Override
@@ -232,13 +236,16 @@ public class WorkPlaceListAsyncDataSource implements IAsyncDataSource<List<DecHo
                             requestHandle   =loadDecHouseListBackDataDatas(sender, page);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            sender.sendError(e);
                         }
                     }else {
                         LogUtil.e(TAG,"接口返回成功，效果失败，code="+code+"message="+message);
+                        sender.sendError(new Exception(message));
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sender.sendError(e);
                 }
 
             }
@@ -246,6 +253,7 @@ public class WorkPlaceListAsyncDataSource implements IAsyncDataSource<List<DecHo
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
                 LogUtil.e(TAG,"接口返回失败 code="+statusCode+"rawJsonDate ="+rawJsonData);
+                sender.sendError(new Exception("网络请求失败 = " + statusCode, throwable));
             }
 
             @Override

@@ -26,7 +26,18 @@ public class ManageWorkTeamAsyncDataSourceTest {
     public StubServerRule serverRule = new StubServerRule();
 
     private final List<List<DecOfficerListBackDataData>> pages = new ArrayList<>();
-    private final ResponseSender<List<DecOfficerListBackDataData>> sender = pages::add;
+    private final List<String> errors = new ArrayList<>();
+    private final ResponseSender<List<DecOfficerListBackDataData>> sender = new ResponseSender<List<DecOfficerListBackDataData>>() {
+        @Override
+        public void sendData(List<DecOfficerListBackDataData> data) {
+            pages.add(data);
+        }
+
+        @Override
+        public void sendError(Exception exception) {
+            errors.add(exception.getMessage());
+        }
+    };
 
     private void load(boolean refresh, ManageWorkTeamAsyncDataSource source) throws Exception {
         int before = pages.size();
@@ -55,12 +66,12 @@ public class ManageWorkTeamAsyncDataSourceTest {
     }
 
     @Test
-    public void aStaleSessionHandsNoDataOn() throws Exception {
+    public void aStaleSessionHandsTheServersMessageOnAsAnError() throws Exception {
         AccountManager.getInstance().setSessionId("stale");
         ManageWorkTeamAsyncDataSource source = new ManageWorkTeamAsyncDataSource(RuntimeEnvironment.getApplication());
         source.refresh(sender);
-        Thread.sleep(500);
-        waitFor(() -> true);
+        waitFor(() -> !errors.isEmpty());
+        assertEquals("请先登录", errors.get(0));
         assertTrue(pages.isEmpty());
         assertTrue(source.hasMore());
     }
