@@ -223,9 +223,10 @@ public class WorkPlaceListAdapter extends BaseAdapter implements IDataAdapter<Li
                 holderTop.userInfoWorkPlaceName.setText(braveVikApplication.getWorkName());
                 holderTop.userInfoSearchWorkPlace.setOnClickListener(this);
                 holderTop.userInfoSearchWorkPlace.setTag(R.id.user_info_search_work_place, "user_info_search_work_place");
-                // A new watcher is added on every bind, so a recycled field can hold several. Each
-                // one stores the text under the position it was bound with.
-                holderTop.userInfoWorkPalceAddress.addTextChangedListener(new TextWatcher() {
+                // The watcher of the previous bind is taken off first, so a recycled field holds
+                // one. It stores the text under the position it was bound with.
+                holderTop.userInfoWorkPalceAddress.removeTextChangedListener(holderTop.addressWatcher);
+                holderTop.addressWatcher = new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -241,7 +242,8 @@ public class WorkPlaceListAdapter extends BaseAdapter implements IDataAdapter<Li
                         hashMap.put(position, s.toString());
                         braveVikApplication.setAddress(s.toString());
                     }
-                });
+                };
+                holderTop.userInfoWorkPalceAddress.addTextChangedListener(holderTop.addressWatcher);
                 // The watcher is attached before setText, so restoring the text also runs
                 // afterTextChanged and stores the same value again. The restored address is also
                 // pushed to the application.
@@ -261,13 +263,16 @@ public class WorkPlaceListAdapter extends BaseAdapter implements IDataAdapter<Li
 
                 break;
             case TYPE_2:
-                // A null logo leaves the image unchanged. Otherwise the placeholder is removed
-                // once the URI is set.
+                // A null logo clears the image and shows the placeholder again. Otherwise the
+                // placeholder is removed once the URI is set.
                 if (decHouseListBackDataDataAddTops.get(position).getUserLogo() != null) {
                     Uri uri = Uri.parse(decHouseListBackDataDataAddTops.get(position).getUserLogo());
                     holder.workPalceListItemIcon.setImageURI(uri);
                     setPlaceholderImageNull(holder.workPalceListItemIcon);
 
+                } else {
+                    holder.workPalceListItemIcon.setImageURI(null);
+                    holder.workPalceListItemIcon.getHierarchy().setPlaceholderImage(R.drawable.ic_house);
                 }
                 //姓名
                 holder.workPlaceListItemName.setText(decHouseListBackDataDataAddTops.get(position).getUserName());
@@ -399,6 +404,7 @@ public class WorkPlaceListAdapter extends BaseAdapter implements IDataAdapter<Li
         TextView userInfoWorkPlaceName;
         EditText userInfoWorkPalceAddress;
         RelativeLayout userInfoSearchWorkPlace;
+        TextWatcher addressWatcher;
     }
 
     /**

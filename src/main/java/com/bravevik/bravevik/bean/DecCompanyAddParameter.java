@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class DecCompanyAddParameter implements Serializable {
     private String province;
     private String city;
+    private String area;
     private String address;
     private String companyName;
     private String person;
@@ -26,6 +27,14 @@ public class DecCompanyAddParameter implements Serializable {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
     }
 
     public String getAddress() {

@@ -179,7 +179,7 @@ public class ApplyCompanyFragment extends BaseFragment {
         } else {
             String province = applyCompanyProvinceContent.getText().toString();
             String city = applyCompanyCityContent.getText().toString();
-            applyCompanyAreaContent.getText().toString();
+            String area = applyCompanyAreaContent.getText().toString();
             String address = applyCompanyAddress.getText().toString();
             String name = applyCompanyName.getText().toString();
             String userName = applyCompanyUserName.getText().toString();
@@ -188,6 +188,7 @@ public class ApplyCompanyFragment extends BaseFragment {
             DecCompanyAddParameter decCompanyAddParameter = new DecCompanyAddParameter();
             decCompanyAddParameter.setProvince(province);
             decCompanyAddParameter.setCity(city);
+            decCompanyAddParameter.setArea(area);
             decCompanyAddParameter.setCompanyName(name);
             decCompanyAddParameter.setAddress(address);
             decCompanyAddParameter.setPerson(userName);
@@ -200,7 +201,7 @@ public class ApplyCompanyFragment extends BaseFragment {
             LogUtil.e(TAG,data);
             JSON.parseObject(data);
             // The dialog is dismissed in both onSuccess and onFailure, so it closes whichever way
-            // the request ends.
+            // the request ends while the screen is still there.
             showSpotsProgressDialog();
             BraveVikAPI.decCompanyApply(getActivity(), method, null, "1.0.0"
                     , "1", data,new BaseJsonHttpResponseHandler() {
@@ -213,12 +214,16 @@ public class ApplyCompanyFragment extends BaseFragment {
 
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
+                            // A screen that was turned or closed meanwhile has no activity left.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             dismissSpotsProgressDialog();
                             LogUtil.e(TAG,"login"+rawJsonResponse);
                             try {
                                 // The body must carry "code" and "message". A missing key or a
-                                // non-JSON body throws JSONException, which is only printed, so
-                                // the user sees no toast.
+                                // non-JSON body throws JSONException, which is printed and shown
+                                // like a failed request.
                                 JSONObject jsonObject = new JSONObject(rawJsonResponse);
                                 String code = jsonObject.getString("code");
                                 String message = jsonObject.getString("message");
@@ -238,11 +243,15 @@ public class ApplyCompanyFragment extends BaseFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showShortToast("状态码:" + statusCode + "错误信息:" + rawJsonResponse);
                             }
                         }
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             dismissSpotsProgressDialog();
                             // The raw status code and response body are shown to the user
                             // unchanged.

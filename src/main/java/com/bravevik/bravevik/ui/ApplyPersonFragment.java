@@ -235,11 +235,18 @@ public class ApplyPersonFragment extends BaseFragment {
         String name = applyPersonName.getText().toString();
         String mobile = applyPersonMobile.getText().toString();
         // The text is parsed as a double, so "12.5" becomes 12.5.
-        double mianji = Double.valueOf(applyPersonMianji.getText().toString());
+        double mianji;
+        try {
+            mianji = Double.valueOf(applyPersonMianji.getText().toString());
+        } catch (NumberFormatException e) { //只输入了小数点
+            showShortToast("请输入房屋面积");
+            return;
+        }
         //提交到服务器上
         DecCompanyAddParameter decCompanyAddParameter = new DecCompanyAddParameter();
         decCompanyAddParameter.setProvince(province);
         decCompanyAddParameter.setCity(city);
+        decCompanyAddParameter.setArea(area);
         decCompanyAddParameter.setAddress(address);
         decCompanyAddParameter.setPerson(name);
         decCompanyAddParameter.setMobile(mobile);
@@ -249,11 +256,15 @@ public class ApplyPersonFragment extends BaseFragment {
         LogUtil.e(TAG, data);
         JSON.parseObject(data);
         // The dialog is dismissed in both onSuccess and onFailure, so every request path must end
-        // in one of them.
+        // in one of them; a screen that is gone by then is left alone.
         showSpotsProgressDialog();
         BraveVikAPI.decCompanyApply(getActivity(), method, null, "1.0.0", "1", data, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
+                // A screen that was turned or closed meanwhile has no activity left.
+                if (getActivity() == null) {
+                    return;
+                }
                 dismissSpotsProgressDialog();
                 LogUtil.e(TAG, "login" + rawJsonResponse);
                 try {
@@ -262,8 +273,8 @@ public class ApplyPersonFragment extends BaseFragment {
                     String message = jsonObject.getString("message");
                     // The server signals success only with code equal to the string "TRUE". Any
                     // other value shows the server's message as a failure. If code or message is
-                    // absent, getString throws JSONException, which is only printed, so no toast
-                    // appears.
+                    // absent, getString throws JSONException, which is printed and shown like a
+                    // failed request.
                     if (code.equals("TRUE")) {
                         LogUtil.e(TAG, "申请个人成功");
                         showShortToast(message);
@@ -278,12 +289,16 @@ public class ApplyPersonFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showShortToast("状态码:" + statusCode + "错误信息:" + rawJsonResponse);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dismissSpotsProgressDialog();
                 showShortToast("状态码:" + statusCode + "错误信息:" + rawJsonData);
                 LogUtil.e(TAG, "接口返回失败 code=" + statusCode + "rawJsonDate =" + rawJsonData);

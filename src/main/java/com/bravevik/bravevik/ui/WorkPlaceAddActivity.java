@@ -508,6 +508,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
                 }
                 break;
             case 105:
+                photos_1 = null; //取消选择时不再上传上一次的图片
                 if (data != null) {
                     photos_1 = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     LogUtil.e("AuthenticateActivity", "photos=" + photos_1);
@@ -525,6 +526,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
 
                 break;
             case 106:
+                photos_2 = null; //取消选择时不再上传上一次的图片
                 if (data != null) {
                     photos_2 = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     LogUtil.e("AuthenticateActivity", "photos=" + photos_2);
@@ -540,6 +542,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
 
                 break;
             case 107:
+                photos_3 = null; //取消选择时不再上传上一次的图片
                 if (data != null) {
                     photos_3 = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     LogUtil.e("AuthenticateActivity", "photos=" + photos_3);
@@ -729,7 +732,13 @@ public class WorkPlaceAddActivity extends BaseActivity {
 
         } else {
 
-            double mianji = Double.valueOf(manageWorkPlaceMianJi.getText().toString());
+            double mianji;
+            try {
+                mianji = Double.valueOf(manageWorkPlaceMianJi.getText().toString());
+            } catch (NumberFormatException e) { //只输入了小数点
+                showShortToast("请输入面积");
+                return;
+            }
             if (StringUtils.isEmpty(userName)) {
                 showShortToast("请输入姓名");
 

@@ -805,6 +805,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
 
             //选择的页面回调图片
             case 105:
+                photos_1 = null; //取消选择时不再上传上一次的图片
                 if (data != null) {
                     photos_1 =
                             data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -819,6 +820,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
                 break;
 
             case 106:
+                photos_2 = null; //取消选择时不再上传上一次的图片
                 if (data != null) {
                     photos_2 =
                             data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -833,6 +835,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
                 break;
 
             case 107:
+                photos_3 = null; //取消选择时不再上传上一次的图片
                 if (data != null) {
                     photos_3 =
                             data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -861,7 +864,13 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
         String province = manageWorkPlaceProvinceContent.getText().toString();
         String city = manageWorkPlaceCityContent.getText().toString();
         String area = manageWorkPlaceAreaContent.getText().toString();
-        double mianji = Double.valueOf(manageWorkPlaceMianji.getText().toString());
+        double mianji;
+        try {
+            mianji = Double.valueOf(manageWorkPlaceMianji.getText().toString());
+        } catch (NumberFormatException e) { //面积为空或只有小数点
+            showShortToast("请输入面积");
+            return;
+        }
         LogUtil.e(TAG,"mianji="+mianji);
         String address = manageWorkPlacePlace.getText().toString();
         String userName = manageWorkPlaceName.getText().toString();

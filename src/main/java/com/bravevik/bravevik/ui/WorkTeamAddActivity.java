@@ -175,6 +175,7 @@ public class WorkTeamAddActivity extends BaseActivity implements CompoundButton.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showShortToast("状态码:" + statusCode + "错误信息:" + rawJsonResponse);
                 }
             }
 

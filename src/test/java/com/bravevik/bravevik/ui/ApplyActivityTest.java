@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,7 @@ public class ApplyActivityTest {
         assertEquals("company", sent.getString("applyType"));
         assertEquals("新装饰公司", sent.getString("companyName"));
         assertEquals("苏州市", sent.getString("city"));
+        assertEquals("姑苏区", sent.getString("area"));
     }
 
     @Test
@@ -81,6 +83,7 @@ public class ApplyActivityTest {
         JSONObject sent = StubServerRule.server().applications().get(0);
         assertEquals("person", sent.getString("applyType"));
         assertEquals(88.88, sent.getDoubleValue("numMianji"), 0.001);
+        assertEquals("上城区", sent.getString("area"));
     }
 
     @Test
@@ -103,12 +106,38 @@ public class ApplyActivityTest {
         type(R.id.apply_person_address, "文三路");
         type(R.id.apply_person_name, "郑女士");
         type(R.id.apply_person_mobile, "13600000001");
+        type(R.id.apply_person_mianji, ".");
+        activity.findViewById(R.id.apply_person_apply).performClick();
+        assertEquals("请输入房屋面积", ShadowToast.getTextOfLatestToast());
         type(R.id.apply_person_mianji, "0");
         activity.findViewById(R.id.apply_person_apply).performClick();
         waitFor(() -> "缺少房屋面积".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals("郑女士", text(R.id.apply_person_name));
         assertEquals("西湖区", text(R.id.apply_person_area_content));
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheScreenWasTurnedIsDropped() throws InterruptedException {
+        for (int tab = 0; tab < 2; tab++) {
+            ActivityController<ApplyActivity> controller = Robolectric.buildActivity(ApplyActivity.class).setup();
+            activity = controller.get();
+            ((ViewPager) activity.findViewById(R.id.apply_viewpager)).setCurrentItem(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(tab == 0 ? R.id.apply_company_city : R.id.apply_person_city).performClick();
+            Screens.pickRegion(activity, 0, 0, 0);
+            for (int id : tab == 0 ? new int[]{R.id.apply_company_address, R.id.apply_company_name, R.id.apply_company_user_name,
+                    R.id.apply_company_user_mobile} : new int[]{R.id.apply_person_address, R.id.apply_person_name,
+                    R.id.apply_person_mobile, R.id.apply_person_mianji}) {
+                type(id, "12");
+            }
+            activity.findViewById(tab == 0 ? R.id.apply_company_apply : R.id.apply_person_apply).performClick();
+            controller.recreate();
+            int sent = tab + 1;
+            waitFor(() -> StubServerRule.server().applications().size() == sent);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.bravevik.bravevik.ui;
 
 import static com.bravevik.bravevik.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.bravevik.bravevik.Screens;
 import com.bravevik.bravevik.StubServerRule;
 import com.bravevik.bravevik.bean.DecHouseListBackDataData;
 import com.bravevik.bravevik.manager.AccountManager;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -186,6 +188,17 @@ public class UserInfoListFragmentTest {
         waitFor(() -> list.getAdapter().getCount() > 21);
         assertEquals(30, list.getAdapter().getCount());
         assertEquals("业主16", ((DecHouseListBackDataData) list.getAdapter().getItem(21)).getUserName());
+    }
+
+    @Test
+    public void aRecycledRowWithoutALogoDropsThePreviousRowsPicture() {
+        StubServerRule.server().houses().getJSONObject(0).put("userLogo", StubServerRule.server().baseUri() + "/pic/logo.jpg");
+        openSiteList(StubServerRule.MASTER_MOBILE, StubServerRule.MASTER_PASSWORD);
+        View row = list.getAdapter().getView(1, null, list);
+        SimpleDraweeView icon = (SimpleDraweeView) row.findViewById(R.id.work_place_list_item_icon);
+        assertTrue(icon.getController().toString().contains("ImageRequest"));
+        list.getAdapter().getView(2, row, list);
+        assertFalse(icon.getController().toString().contains("ImageRequest"));
     }
 
     @Test

@@ -157,6 +157,9 @@ public class WorkPlaceActivitiesTest {
         type(R.id.manage_work_place_place, "文三路");
         click(R.id.manage_work_place_save);
         assertEquals("请输入面积", ShadowToast.getTextOfLatestToast());
+        type(R.id.manage_work_place_mianji, ".");
+        click(R.id.manage_work_place_save);
+        assertEquals("请输入面积", ShadowToast.getTextOfLatestToast());
         type(R.id.manage_work_place_mianji, "80");
         type(R.id.manage_work_place_name, "冯先生");
         click(R.id.manage_work_place_save);
@@ -199,6 +202,10 @@ public class WorkPlaceActivitiesTest {
         assertEquals("90", text(R.id.manage_work_place_mianji));
         assertEquals("张师傅施工队", text(R.id.manage_work_place_team));
         assertEquals("3", text(R.id.manage_work_place_fang));
+        type(R.id.manage_work_place_mianji, "");
+        click(R.id.manage_work_place_save);
+        assertEquals("请输入面积", ShadowToast.getTextOfLatestToast());
+        type(R.id.manage_work_place_mianji, "90");
         type(R.id.manage_work_place_place, "文一路12号");
         click(R.id.manage_work_place_fang_ll);
         Screens.chooseInDialog((WorkPlaceModifyActivity) activity, "5");
