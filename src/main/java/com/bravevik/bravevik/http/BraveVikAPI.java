@@ -92,7 +92,7 @@ public class BraveVikAPI {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        String url=FILE_UPLOAD+"?method=addPic&session="+session+"&version=1.0.0&mn=1&param=";
+        String url=FILE_UPLOAD+"?method=addPic&session="+session+"&version="+version+"&mn="+mn+"&param=";
         LogUtil.e("上传图片的Url=","url="+url);
         BraveVikHttpRestClient.post(context,url,params,jsonResponseHandler);
     }

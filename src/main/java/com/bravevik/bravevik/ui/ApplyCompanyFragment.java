@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.base.BaseFragment;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecCompanyAddParameter;
 import com.bravevik.bravevik.http.BraveVikAPI;
 import com.bravevik.bravevik.utils.LogUtil;
@@ -203,8 +204,8 @@ public class ApplyCompanyFragment extends BaseFragment {
             // The dialog is dismissed in both onSuccess and onFailure, so it closes whichever way
             // the request ends while the screen is still there.
             showSpotsProgressDialog();
-            BraveVikAPI.decCompanyApply(getActivity(), method, null, "1.0.0"
-                    , "1", data,new BaseJsonHttpResponseHandler() {
+            BraveVikAPI.decCompanyApply(getActivity(), method, null, BaseParameter.VERSION
+                    , BaseParameter.MN, data,new BaseJsonHttpResponseHandler() {
                         @Override
                         protected Object parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
                             // Returning null skips parsing inside the library, so the callbacks

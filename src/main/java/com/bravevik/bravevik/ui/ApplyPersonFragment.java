@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.base.BaseFragment;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecCompanyAddParameter;
 import com.bravevik.bravevik.http.BraveVikAPI;
 import com.bravevik.bravevik.utils.EditTextInputUtil;
@@ -258,7 +259,7 @@ public class ApplyPersonFragment extends BaseFragment {
         // The dialog is dismissed in both onSuccess and onFailure, so every request path must end
         // in one of them; a screen that is gone by then is left alone.
         showSpotsProgressDialog();
-        BraveVikAPI.decCompanyApply(getActivity(), method, null, "1.0.0", "1", data, new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.decCompanyApply(getActivity(), method, null, BaseParameter.VERSION, BaseParameter.MN, data, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 // A screen that was turned or closed meanwhile has no activity left.

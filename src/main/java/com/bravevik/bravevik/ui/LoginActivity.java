@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.base.BaseActivity;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.LoginBack;
 import com.bravevik.bravevik.http.BraveVikAPI;
 import com.bravevik.bravevik.manager.AccountManager;
@@ -82,7 +83,7 @@ public class LoginActivity extends BaseActivity {
         param.put("mobile", mobile);
         param.put("password", MD5Utils.getMD5ByGBK(password));
         showSpotsProgressDialog();
-        BraveVikAPI.decOfficer(this, "login", "", "1.0.0", "1", param.toJSONString(), new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.decOfficer(this, "login", "", BaseParameter.VERSION, BaseParameter.MN, param.toJSONString(), new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 dismissSpotsProgressDialog();

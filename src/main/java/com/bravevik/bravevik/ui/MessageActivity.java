@@ -17,6 +17,7 @@ import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.adapter.MessageAdapter;
 import com.bravevik.bravevik.base.BaseActivity;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.MsgInfoBackDataMsgInfo;
 import com.bravevik.bravevik.bean.MsgInfoSetMsgReadParameter;
 import com.bravevik.bravevik.bean.pagelistview.MessageAsyncDataSource;
@@ -132,7 +133,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
         String data = JSON.toJSONString(msgInfoSetMsgReadParameter);
         LogUtil.e(TAG, "msgId=" + msgId);
         showSpotsProgressDialog();
-        BraveVikAPI.msgInfo(this, method, session, "1.0.0", "1", data,
+        BraveVikAPI.msgInfo(this, method, session, BaseParameter.VERSION, BaseParameter.MN, data,
                 new BaseJsonHttpResponseHandler() {
 
                     @Override

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.base.BaseActivity;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.ModifyPswParameter;
 import com.bravevik.bravevik.http.BraveVikAPI;
 import com.bravevik.bravevik.manager.AccountManager;
@@ -138,7 +139,7 @@ public class ModifyPasswordActivity extends BaseActivity {
             JSON.parseObject(data);
 
             showSpotsProgressDialog();
-            BraveVikAPI.decOfficer(this, method, session, "1.0.0", "1", data,
+            BraveVikAPI.decOfficer(this, method, session, BaseParameter.VERSION, BaseParameter.MN, data,
                     new BaseJsonHttpResponseHandler() {
 
                         @Override

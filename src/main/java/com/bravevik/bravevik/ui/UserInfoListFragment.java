@@ -17,6 +17,7 @@ import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.adapter.WorkPlaceListAdapter;
 import com.bravevik.bravevik.base.BaseMainFragment;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.CompanyIndexBack;
 import com.bravevik.bravevik.bean.CompanyIndexBackData;
 import com.bravevik.bravevik.bean.CompanyIndexBackDataHouseList;
@@ -132,7 +133,7 @@ public class UserInfoListFragment extends BaseMainFragment implements AdapterVie
         companyIndexParameter.setSession(session);
         String param = JSON.toJSONString(companyIndexParameter);
         JSON.parseObject(param);
-        BraveVikAPI.decCompany(getActivity(), method, session, "1.0.0", "1", param, new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.decCompany(getActivity(), method, session, BaseParameter.VERSION, BaseParameter.MN, param, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 // A response can arrive after the fragment has left its activity. getResources()
@@ -594,7 +595,7 @@ public class UserInfoListFragment extends BaseMainFragment implements AdapterVie
         String param = JSON.toJSONString(logoutParameter);
         JSON.parseObject(param);
         showSpotsProgressDialog();
-        BraveVikAPI.decOfficer(getActivity(), method, session, "1.0.0", "1", param, new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.decOfficer(getActivity(), method, session, BaseParameter.VERSION, BaseParameter.MN, param, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 dismissSpotsProgressDialog();
@@ -641,8 +642,6 @@ public class UserInfoListFragment extends BaseMainFragment implements AdapterVie
     private void getWorkTeamList() {
         String method = "list";
         String session = AccountManager.getInstance().getSessionId();
-        String p = "1.0.0";
-        String push_type = "1";
         int pageIndex = 1;
         int pageSize = 50;
         DecOfficerListParameter decOfficerListParameter = new DecOfficerListParameter();
@@ -651,7 +650,7 @@ public class UserInfoListFragment extends BaseMainFragment implements AdapterVie
         decOfficerListParameter.setPageSize(pageSize);
         String param = JSON.toJSONString(decOfficerListParameter);
         showSpotsProgressDialog();
-        BraveVikAPI.decOfficer(getActivity(), method, session, p, push_type, param, new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.decOfficer(getActivity(), method, session, BaseParameter.VERSION, BaseParameter.MN, param, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 if (UserInfoListFragment.this.getActivity() != null) {

@@ -21,6 +21,7 @@ import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.bravevik.bravevik.BraveVikApplication;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.base.BaseActivity;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecHouseAddParameter;
 import com.bravevik.bravevik.bean.DecOfficerListBackDataData;
 import com.bravevik.bravevik.bean.UploadBack;
@@ -581,7 +582,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
         // Each show here is matched by a dismiss at the start of onSuccess and of onFailure, so
         // the dialog closes even when the body cannot be parsed.
         showSpotsProgressDialog();
-        BraveVikAPI.fileUpload(this, file, session, "1.0.0", "1", new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.fileUpload(this, file, session, BaseParameter.VERSION, BaseParameter.MN, new BaseJsonHttpResponseHandler() {
             @Override
             protected Object parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
                 // Returning null leaves response unused; the raw body is parsed by hand in
@@ -785,7 +786,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
 
                     //提交工地信息到服务器
                     showSpotsProgressDialog();
-                    BraveVikAPI.decHouse(this, method, session, "1.0.0", "1", data, new BaseJsonHttpResponseHandler() {
+                    BraveVikAPI.decHouse(this, method, session, BaseParameter.VERSION, BaseParameter.MN, data, new BaseJsonHttpResponseHandler() {
                         @Override
                         protected Object parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
                             return null;

@@ -23,6 +23,7 @@ import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.bravevik.bravevik.BraveVikApplication;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.base.BaseActivity;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecHouseDelParameter;
 import com.bravevik.bravevik.bean.DecHouseListBackDataData;
 import com.bravevik.bravevik.bean.DecHouseModifyParameter;
@@ -575,7 +576,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
         // The progress dialog opens only after those checks, so an early return never leaves it
         // showing. Both callbacks close it before doing anything else.
         showSpotsProgressDialog();
-        BraveVikAPI.fileUpload(this, file, sessionId, "1.0.0", "1", new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.fileUpload(this, file, sessionId, BaseParameter.VERSION, BaseParameter.MN, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 dismissSpotsProgressDialog();
@@ -939,7 +940,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
         JSON.parseObject(data);
 
         showSpotsProgressDialog();
-        BraveVikAPI.decHouse(this, method, sessionId, "1.0.0", "1", data, new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.decHouse(this, method, sessionId, BaseParameter.VERSION, BaseParameter.MN, data, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 dismissSpotsProgressDialog();
@@ -996,7 +997,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
         JSON.parseObject(data);
 
         showSpotsProgressDialog();
-        BraveVikAPI.decHouse(this, method, sessionId, "1.0.0", "1", data, new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.decHouse(this, method, sessionId, BaseParameter.VERSION, BaseParameter.MN, data, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 dismissSpotsProgressDialog();

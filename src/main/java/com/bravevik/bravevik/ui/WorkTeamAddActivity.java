@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.base.BaseActivity;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecOfficerAddParameter;
 import com.bravevik.bravevik.http.BraveVikAPI;
 import com.bravevik.bravevik.manager.AccountManager;
@@ -156,7 +157,7 @@ public class WorkTeamAddActivity extends BaseActivity implements CompoundButton.
 
         showSpotsProgressDialog();
 
-        BraveVikAPI.decOfficer(this, linkType, session, "1.0.0", "1", search, new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.decOfficer(this, linkType, session, BaseParameter.VERSION, BaseParameter.MN, search, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 dismissSpotsProgressDialog();

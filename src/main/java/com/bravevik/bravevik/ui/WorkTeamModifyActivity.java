@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.base.BaseActivity;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecOfficerDelParameter;
 import com.bravevik.bravevik.bean.DecOfficerListBackDataData;
 import com.bravevik.bravevik.bean.DecOfficerModifyParameter;
@@ -192,7 +193,7 @@ public class WorkTeamModifyActivity extends BaseActivity implements CompoundButt
         String data = JSON.toJSONString(decOfficerModifyParameter);
         JSON.parseObject(data);
         showSpotsProgressDialog();
-        BraveVikAPI.decOfficer(WorkTeamModifyActivity.this, method, session, "1.0.0", "1", data, new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.decOfficer(WorkTeamModifyActivity.this, method, session, BaseParameter.VERSION, BaseParameter.MN, data, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 dismissSpotsProgressDialog();
@@ -247,7 +248,7 @@ public class WorkTeamModifyActivity extends BaseActivity implements CompoundButt
         String data = JSON.toJSONString(decOfficerDelParameter);
         JSON.parseObject(data);
         showSpotsProgressDialog();
-        BraveVikAPI.decOfficer(WorkTeamModifyActivity.this, method, session, "1.0.0", "1", data, new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.decOfficer(WorkTeamModifyActivity.this, method, session, BaseParameter.VERSION, BaseParameter.MN, data, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 dismissSpotsProgressDialog();

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecOfficerListBack;
 import com.bravevik.bravevik.bean.DecOfficerListBackData;
 import com.bravevik.bravevik.bean.DecOfficerListBackDataData;
@@ -81,8 +82,8 @@ public class ManageWorkTeamAsyncDataSource implements IAsyncDataSource<List<DecO
         String url = BraveVikAPI.BASE_URI + "/decOfficer";
         params.put("method", "list");
         params.put("session", AccountManager.getInstance().getSessionId());
-        params.put("version", "1.0.0");
-        params.put("mn", "1");
+        params.put("version", BaseParameter.VERSION);
+        params.put("mn", BaseParameter.MN);
         DecOfficerListParameter decOfficerListParameter = new DecOfficerListParameter();
         decOfficerListParameter.setSession(AccountManager.getInstance().getSessionId());
         decOfficerListParameter.setPageIndex(page);

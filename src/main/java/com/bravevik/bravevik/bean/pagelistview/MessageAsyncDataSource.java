@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.MsgInfoBack;
 import com.bravevik.bravevik.bean.MsgInfoBackData;
 import com.bravevik.bravevik.bean.MsgInfoBackDataMsgInfo;
@@ -74,8 +75,8 @@ public class MessageAsyncDataSource implements IAsyncDataSource<List<MsgInfoBack
         String url = BraveVikAPI.BASE_URI + "/msgInfo";
         params.put("method", "searchMsgInfo");
         params.put("session", AccountManager.getInstance().getSessionId());
-        params.put("version", "1.0.0");
-        params.put("mn", "1");
+        params.put("version", BaseParameter.VERSION);
+        params.put("mn", BaseParameter.MN);
         // Only the session goes into the parameter object, so the page number and limit are not
         // part of the request.
         MsgInfoParameter msgInfoParameter = new MsgInfoParameter();

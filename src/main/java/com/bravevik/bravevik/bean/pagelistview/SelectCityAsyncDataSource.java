@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecCompanyGetCityBack;
 import com.bravevik.bravevik.bean.DecCompanyGetCityBackData;
 import com.bravevik.bravevik.bean.DecCompanyGetCityParameter;
@@ -76,8 +77,8 @@ public class SelectCityAsyncDataSource implements IAsyncDataSource<List<DecCompa
         String url = BraveVikAPI.BASE_URI + "/decCompanyApply";
         params.put("method", "getCity");
         params.put("session", AccountManager.getInstance().getSessionId());
-        params.put("version", "1.0.0");
-        params.put("mn", "1");
+        params.put("version", BaseParameter.VERSION);
+        params.put("mn", BaseParameter.MN);
         DecCompanyGetCityParameter decCompanyGetCityParameter = new DecCompanyGetCityParameter();
         // Only areaId goes into the parameter object.
         decCompanyGetCityParameter.setAreaId(areaId);

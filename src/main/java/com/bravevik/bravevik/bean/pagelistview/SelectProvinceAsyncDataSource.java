@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecCompanyGetCityBack;
 import com.bravevik.bravevik.bean.DecCompanyGetCityBackData;
 import com.bravevik.bravevik.bean.DecCompanyGetCityParameter;
@@ -78,8 +79,8 @@ public class SelectProvinceAsyncDataSource implements IAsyncDataSource<List<DecC
         String KeyMethod="getCity";
         params.put("method", KeyMethod);
         params.put("session",AccountManager.getInstance().getSessionId());
-        params.put("version","1.0.0");
-        params.put("mn","1");
+        params.put("version",BaseParameter.VERSION);
+        params.put("mn",BaseParameter.MN);
         DecCompanyGetCityParameter decCompanyGetCityParameter=new DecCompanyGetCityParameter();
         decCompanyGetCityParameter.setAreaId(areaId);
         String param = JSON.toJSONString(decCompanyGetCityParameter);

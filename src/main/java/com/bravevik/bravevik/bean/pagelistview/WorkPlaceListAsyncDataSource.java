@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.CompanyIndexBack;
 import com.bravevik.bravevik.bean.CompanyIndexBackData;
 import com.bravevik.bravevik.bean.CompanyIndexParameter;
@@ -93,8 +94,8 @@ public class WorkPlaceListAsyncDataSource implements IAsyncDataSource<List<DecHo
         String KeyMethod="list";
         params.put("method", KeyMethod);
         params.put("session",AccountManager.getInstance().getSessionId());
-        params.put("version","1.0.0");
-        params.put("mn","1");
+        params.put("version",BaseParameter.VERSION);
+        params.put("mn",BaseParameter.MN);
         DecHouseListParameter decHouseListParameter=new DecHouseListParameter();
         decHouseListParameter.setSession(AccountManager.getInstance().getSessionId());
         decHouseListParameter.setPageIndex(page);
@@ -217,7 +218,7 @@ public class WorkPlaceListAsyncDataSource implements IAsyncDataSource<List<DecHo
         LogUtil.e(TAG,data);
         JSON.parseObject(data);
         LogUtil.e(TAG,"请求个人信息");
-        BraveVikAPI.decCompany(context, KeyMethod, session, "1.0.0", "1", data, new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.decCompany(context, KeyMethod, session, BaseParameter.VERSION, BaseParameter.MN, data, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 LogUtil.e(TAG,"请求个人信息返回"+rawJsonResponse);
