@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.adapter.ApplyAdapter;
 import com.bravevik.bravevik.base.BaseActivity;
+import com.bravevik.bravevik.base.BaseParameter;
 
 public class ApplyActivity extends BaseActivity {
 
@@ -101,14 +102,14 @@ public class ApplyActivity extends BaseActivity {
 
         // 将结果转交给对应页的Fragment
         switch (requestCode){
-            case 103:
-                if (resultCode == 103){
+            case BaseParameter.START_TO_GET_CITY_FROM_APPLY_COMPANY:
+                if (resultCode == BaseParameter.START_TO_GET_CITY_FROM_APPLY_COMPANY){
                     Fragment f = pagerAdapter.getItem(0);
                     f.onActivityResult(requestCode, resultCode, data);
                 }
                 break;
-            case 104:
-                if (resultCode == 104){
+            case BaseParameter.START_TO_GET_CITY_FROM_APPLY_PERSON:
+                if (resultCode == BaseParameter.START_TO_GET_CITY_FROM_APPLY_PERSON){
                     Fragment f = pagerAdapter.getItem(1);
                     f.onActivityResult(requestCode, resultCode, data);
                 }

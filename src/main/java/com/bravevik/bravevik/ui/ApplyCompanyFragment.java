@@ -104,9 +104,9 @@ public class ApplyCompanyFragment extends BaseFragment {
             public void onClick(View v) {
                 Intent intentGetCity = new Intent(getActivity(), SelectCityProvinceActivity.class);
                 intentGetCity.putExtra("type", "select");
-                getApplication().setType(103);
+                getApplication().setType(BaseParameter.START_TO_GET_CITY_FROM_APPLY_COMPANY);
                 // Request code 100 must match the case handled in onActivityResult.
-                startActivityForResult(intentGetCity, 100);
+                startActivityForResult(intentGetCity, BaseParameter.START_TO_GET_CITY);
             }
         });
 
@@ -121,10 +121,10 @@ public class ApplyCompanyFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 100:
+            case BaseParameter.START_TO_GET_CITY:
                 // Only result code 103 is treated as a region pick. Any other result leaves the
                 // previous selection and text unchanged.
-                if (resultCode == 103) {
+                if (resultCode == BaseParameter.START_TO_GET_CITY_FROM_APPLY_COMPANY) {
                     // A key the picker did not supply reads as 0 for the ids and null for the
                     // names. A null name leaves its text view empty.
                     Bundle bundle = data.getExtras();

@@ -142,8 +142,8 @@ public class ApplyPersonFragment extends BaseFragment {
                 // Request code 100 here is the one onActivityResult matches.
                 Intent intentGetCity = new Intent(getActivity(), SelectCityProvinceActivity.class);
                 intentGetCity.putExtra("type", "select");
-                getApplication().setType(104);
-                startActivityForResult(intentGetCity, 100);
+                getApplication().setType(BaseParameter.START_TO_GET_CITY_FROM_APPLY_PERSON);
+                startActivityForResult(intentGetCity, BaseParameter.START_TO_GET_CITY);
             }
         });
         applyPersonApply.setOnClickListener(new View.OnClickListener() {
@@ -170,8 +170,8 @@ public class ApplyPersonFragment extends BaseFragment {
         // Only requestCode 100 together with resultCode 104 is read. Any other result, including a
         // cancel, leaves the earlier selection in place.
         switch (requestCode) {
-            case 100:
-                if (resultCode == 104) {
+            case BaseParameter.START_TO_GET_CITY:
+                if (resultCode == BaseParameter.START_TO_GET_CITY_FROM_APPLY_PERSON) {
                     // A missing id key reads as 0, the Bundle.getInt default. A missing name key
                     // reads as null.
                     Bundle bundle = data.getExtras();

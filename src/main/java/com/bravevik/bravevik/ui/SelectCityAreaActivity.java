@@ -17,6 +17,7 @@ import com.bravevik.bravevik.BraveVikApplication;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.adapter.SelectCityAdapter;
 import com.bravevik.bravevik.base.BaseActivity;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecCompanyGetCityBackData;
 import com.bravevik.bravevik.bean.pagelistview.SelectCityAsyncDataSource;
 import com.bravevik.bravevik.manager.AccountManager;
@@ -136,27 +137,27 @@ public class SelectCityAreaActivity extends BaseActivity implements
             Intent intent = new Intent();
             BraveVikApplication braveVikApplication = (BraveVikApplication) getApplication();
             switch (braveVikApplication.getType()) {
-                case 100:
+                case BaseParameter.START_TO_GET_CITY:
 
                     bundle.putString("areaName", areaName);
                     bundle.putInt("areaId", areaId);
                     intent.putExtras(bundle);
-                    setResult(100, intent);
+                    setResult(BaseParameter.START_TO_GET_CITY, intent);
                     finish();
                     break;
-                case 103:
+                case BaseParameter.START_TO_GET_CITY_FROM_APPLY_COMPANY:
                     bundle.putString("areaName", areaName);
                     bundle.putInt("areaId", areaId);
                     intent.putExtras(bundle);
-                    setResult(103, intent);
+                    setResult(BaseParameter.START_TO_GET_CITY_FROM_APPLY_COMPANY, intent);
                     finish();
                     break;
 
-                case 104:
+                case BaseParameter.START_TO_GET_CITY_FROM_APPLY_PERSON:
                     bundle.putString("areaName", areaName);
                     bundle.putInt("areaId", areaId);
                     intent.putExtras(bundle);
-                    setResult(104, intent);
+                    setResult(BaseParameter.START_TO_GET_CITY_FROM_APPLY_PERSON, intent);
                     finish();
                     break;
 

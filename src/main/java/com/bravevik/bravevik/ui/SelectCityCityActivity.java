@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.adapter.SelectCityAdapter;
 import com.bravevik.bravevik.base.BaseActivity;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecCompanyGetCityBackData;
 import com.bravevik.bravevik.bean.pagelistview.SelectCityAsyncDataSource;
 import com.bravevik.bravevik.manager.AccountManager;
@@ -143,7 +144,7 @@ public class SelectCityCityActivity extends BaseActivity implements AdapterView.
             Intent intent = new Intent(this, SelectCityAreaActivity.class);
             intent.putExtra("areaId", areaId);
             // 100 is the only request code that onActivityResult forwards.
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, BaseParameter.START_TO_GET_CITY);
         }
     }
 
@@ -162,7 +163,7 @@ public class SelectCityCityActivity extends BaseActivity implements AdapterView.
         }
 
         switch (requestCode){
-            case 100:
+            case BaseParameter.START_TO_GET_CITY:
                 // The area screen's own extras are reused, so the caller receives them together
                 // with cityId and cityName. An extra with the same key is overwritten.
                 Bundle bundle = data.getExtras();
@@ -170,25 +171,25 @@ public class SelectCityCityActivity extends BaseActivity implements AdapterView.
                 // Only 100, 103 and 104 are passed on, each under the same result code so the
                 // caller can still tell them apart. Any other code leaves this screen open.
                 switch(resultCode){
-                    case 100:
+                    case BaseParameter.START_TO_GET_CITY:
                         bundle.putInt("cityId", cityId);
                         bundle.putString("cityName", cityName);
                         intent.putExtras(bundle);
-                        setResult(100, intent);
+                        setResult(BaseParameter.START_TO_GET_CITY, intent);
                         finish();
                         break;
-                    case 103:
+                    case BaseParameter.START_TO_GET_CITY_FROM_APPLY_COMPANY:
                         bundle.putInt("cityId", cityId);
                         bundle.putString("cityName", cityName);
                         intent.putExtras(bundle);
-                        setResult(103, intent);
+                        setResult(BaseParameter.START_TO_GET_CITY_FROM_APPLY_COMPANY, intent);
                         finish();
                         break;
-                    case 104:
+                    case BaseParameter.START_TO_GET_CITY_FROM_APPLY_PERSON:
                         bundle.putInt("cityId", cityId);
                         bundle.putString("cityName", cityName);
                         intent.putExtras(bundle);
-                        setResult(104, intent);
+                        setResult(BaseParameter.START_TO_GET_CITY_FROM_APPLY_PERSON, intent);
                         finish();
                         break;
                     default:break;

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.adapter.SelectCityAdapter;
 import com.bravevik.bravevik.base.BaseActivity;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecCompanyGetCityBackData;
 import com.bravevik.bravevik.bean.pagelistview.SelectCityAsyncDataSource;
 import com.bravevik.bravevik.manager.AccountManager;
@@ -141,7 +142,7 @@ public class SelectCityProvinceActivity extends BaseActivity implements AdapterV
             provinceId = areaId;
             Intent intent = new Intent(this, SelectCityCityActivity.class);
             intent.putExtra("areaId", areaId);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, BaseParameter.START_TO_GET_CITY);
         }
     }
 
@@ -158,7 +159,7 @@ public class SelectCityProvinceActivity extends BaseActivity implements AdapterV
             return;
         }
         switch (requestCode){
-            case 100:
+            case BaseParameter.START_TO_GET_CITY:
                 // Reuses the city screen's extras, which already carry its cityId and cityName,
                 // and adds the province on top.
                 Bundle bundle = data.getExtras();
@@ -166,25 +167,25 @@ public class SelectCityProvinceActivity extends BaseActivity implements AdapterV
                 // Same three result codes as the city screen, passed through unchanged. Any other
                 // code keeps this screen open.
                 switch(resultCode){
-                    case 100:
+                    case BaseParameter.START_TO_GET_CITY:
                         bundle.putInt("provinceId", provinceId);
                         bundle.putString("provinceName", provinceName);
                         intent.putExtras(bundle);
-                        setResult(100, intent);
+                        setResult(BaseParameter.START_TO_GET_CITY, intent);
                         finish();
                         break;
-                    case 103:
+                    case BaseParameter.START_TO_GET_CITY_FROM_APPLY_COMPANY:
                         bundle.putInt("provinceId", provinceId);
                         bundle.putString("provinceName", provinceName);
                         intent.putExtras(bundle);
-                        setResult(103, intent);
+                        setResult(BaseParameter.START_TO_GET_CITY_FROM_APPLY_COMPANY, intent);
                         finish();
                         break;
-                    case 104:
+                    case BaseParameter.START_TO_GET_CITY_FROM_APPLY_PERSON:
                         bundle.putInt("provinceId", provinceId);
                         bundle.putString("provinceName", provinceName);
                         intent.putExtras(bundle);
-                        setResult(104, intent);
+                        setResult(BaseParameter.START_TO_GET_CITY_FROM_APPLY_PERSON, intent);
                         finish();
                         break;
                     default:break;

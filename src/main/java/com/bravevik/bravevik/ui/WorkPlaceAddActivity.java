@@ -253,16 +253,16 @@ public class WorkPlaceAddActivity extends BaseActivity {
             case R.id.manage_work_place_city:
                 Intent intentGetCity = new Intent(this, SelectCityProvinceActivity.class);
                 intentGetCity.putExtra("type", "select");
-                ((BraveVikApplication) getApplication()).setType(100);
+                ((BraveVikApplication) getApplication()).setType(BaseParameter.START_TO_GET_CITY);
                 // Request code 100 must match the case in onActivityResult, which also requires
                 // result code 100 before it reads the extras.
-                startActivityForResult(intentGetCity, 100);
+                startActivityForResult(intentGetCity, BaseParameter.START_TO_GET_CITY);
                 break;
             case R.id.manage_work_place_team_ll:
                 Intent intent = new Intent(this, WorkTeamManageListActivity.class);
                 intent.putExtra("type", "select");
                 // Request code 101 pairs with result code 101 in onActivityResult.
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, BaseParameter.START_TO_WORK_PLACE_SELECT);
                 break;
 
             case R.id.manage_work_place_fang_ll:
@@ -450,19 +450,19 @@ public class WorkPlaceAddActivity extends BaseActivity {
                 // Request codes 105, 106 and 107 tie each picker to photo slots 1, 2 and 3 in
                 // onActivityResult. The count of 1 matches uploadPhoto, which sends only the first
                 // path.
-                startActivityForResult(intentAddPhoto1, 105);
+                startActivityForResult(intentAddPhoto1, BaseParameter.START_TO_ADD_PHOTO_1);
                 break;
             case R.id.add_photo_2:
                 PhotoPickerIntent intentAddPhoto2 = new PhotoPickerIntent(this);
                 intentAddPhoto2.setPhotoCount(1);
                 intentAddPhoto2.setShowCamera(true);
-                startActivityForResult(intentAddPhoto2, 106);
+                startActivityForResult(intentAddPhoto2, BaseParameter.START_TO_ADD_PHOTO_2);
                 break;
             case R.id.add_photo_3:
                 PhotoPickerIntent intentAddPhoto3 = new PhotoPickerIntent(this);
                 intentAddPhoto3.setPhotoCount(1);
                 intentAddPhoto3.setShowCamera(true);
-                startActivityForResult(intentAddPhoto3, 107);
+                startActivityForResult(intentAddPhoto3, BaseParameter.START_TO_ADD_PHOTO_3);
                 break;
 
 
@@ -482,10 +482,10 @@ public class WorkPlaceAddActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 100:
+            case BaseParameter.START_TO_GET_CITY:
                 // Names and ids are read only when the selector returns result code 100. The names
                 // go to the labels that saveWorkTeam later reads.
-                if (resultCode == 100) {
+                if (resultCode == BaseParameter.START_TO_GET_CITY) {
                     Bundle bundle = data.getExtras();
                     provinceName = bundle.getString("provinceName");
                     provinceId = bundle.getInt("provinceId");
@@ -498,8 +498,8 @@ public class WorkPlaceAddActivity extends BaseActivity {
                     manageWorkPlaceAreaContent.setText(areaName);
                 }
                 break;
-            case 101:
-                if (resultCode == 101) {
+            case BaseParameter.START_TO_WORK_PLACE_SELECT:
+                if (resultCode == BaseParameter.START_TO_WORK_PLACE_SELECT) {
                     // A null extra leaves the label as it was, but the field becomes null, so
                     // saveWorkTeam will then refuse to submit.
                     decOfficerListBackDataData = (DecOfficerListBackDataData) data.getExtras().getSerializable("decOfficerListBackDataData");
@@ -508,7 +508,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 105:
+            case BaseParameter.START_TO_ADD_PHOTO_1:
                 photos_1 = null; //取消选择时不再上传上一次的图片
                 if (data != null) {
                     photos_1 = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -526,7 +526,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
                 }
 
                 break;
-            case 106:
+            case BaseParameter.START_TO_ADD_PHOTO_2:
                 photos_2 = null; //取消选择时不再上传上一次的图片
                 if (data != null) {
                     photos_2 = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -542,7 +542,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
                 }
 
                 break;
-            case 107:
+            case BaseParameter.START_TO_ADD_PHOTO_3:
                 photos_3 = null; //取消选择时不再上传上一次的图片
                 if (data != null) {
                     photos_3 = data.getStringArrayListExtra("SELECTED_PHOTOS");

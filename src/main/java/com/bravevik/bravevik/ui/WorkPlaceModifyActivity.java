@@ -297,15 +297,15 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
                 Intent intentGetCity = new Intent(this, SelectCityProvinceActivity.class);
                 intentGetCity.putExtra("type", "select");
 
-                ((BraveVikApplication) getApplication()).setType(100);
+                ((BraveVikApplication) getApplication()).setType(BaseParameter.START_TO_GET_CITY);
                 // onActivityResult reads the picked place only when the result code is also 100.
-                startActivityForResult(intentGetCity, 100);
+                startActivityForResult(intentGetCity, BaseParameter.START_TO_GET_CITY);
                 break;
             case R.id.manage_work_place_team_ll:
                 Intent intent = new Intent(this,WorkTeamManageListActivity.class);
                 intent.putExtra("type","select");
                 // Likewise, the picked team is read only when the result code is also 101.
-                startActivityForResult(intent,101);
+                startActivityForResult(intent,BaseParameter.START_TO_WORK_PLACE_SELECT);
                 break;
             //加号跳转页面
             case R.id.add_photo_1:
@@ -314,21 +314,21 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
                 intentAddPhoto1.setPhotoCount(1);
                 intentAddPhoto1.setShowCamera(true);
                 // Requests 105, 106 and 107 map to slots 1, 2 and 3 in onActivityResult.
-                startActivityForResult(intentAddPhoto1, 105);
+                startActivityForResult(intentAddPhoto1, BaseParameter.START_TO_ADD_PHOTO_1);
                 break;
 
             case R.id.add_photo_2:
                 PhotoPickerIntent intentAddPhoto2 = new PhotoPickerIntent(this);
                 intentAddPhoto2.setPhotoCount(1);
                 intentAddPhoto2.setShowCamera(true);
-                startActivityForResult(intentAddPhoto2, 106);
+                startActivityForResult(intentAddPhoto2, BaseParameter.START_TO_ADD_PHOTO_2);
                 break;
 
             case R.id.add_photo_3:
                 PhotoPickerIntent intentAddPhoto3 = new PhotoPickerIntent(this);
                 intentAddPhoto3.setPhotoCount(1);
                 intentAddPhoto3.setShowCamera(true);
-                startActivityForResult(intentAddPhoto3, 107);
+                startActivityForResult(intentAddPhoto3, BaseParameter.START_TO_ADD_PHOTO_3);
                 break;
 
             case R.id.manage_work_place_fang_ll:
@@ -775,8 +775,8 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
         // For 100 and 101 the data Intent and its extras are read without a null check whenever
         // the result code matches the request code.
         switch (requestCode) {
-            case 100:
-                if (resultCode == 100) {
+            case BaseParameter.START_TO_GET_CITY:
+                if (resultCode == BaseParameter.START_TO_GET_CITY) {
                     //通过bundle传具体物件
                     Bundle bundle = data.getExtras();
                     provinceName = bundle.getString("provinceName");
@@ -793,8 +793,8 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
                 }
                 break;
 
-            case 101:
-                if (resultCode == 101){
+            case BaseParameter.START_TO_WORK_PLACE_SELECT:
+                if (resultCode == BaseParameter.START_TO_WORK_PLACE_SELECT){
                     //通过bundle传具体物件
                     Bundle bundle = data.getExtras();
                     // The picked team is kept so saveWorkTeam can send its mobile instead of the
@@ -805,7 +805,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
                 break;
 
             //选择的页面回调图片
-            case 105:
+            case BaseParameter.START_TO_ADD_PHOTO_1:
                 photos_1 = null; //取消选择时不再上传上一次的图片
                 if (data != null) {
                     photos_1 =
@@ -820,7 +820,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
                 uploadPhoto(selectedPhotos_1,ALBUM_PATH_1,1);
                 break;
 
-            case 106:
+            case BaseParameter.START_TO_ADD_PHOTO_2:
                 photos_2 = null; //取消选择时不再上传上一次的图片
                 if (data != null) {
                     photos_2 =
@@ -835,7 +835,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
                 uploadPhoto(selectedPhotos_2,ALBUM_PATH_2,2);
                 break;
 
-            case 107:
+            case BaseParameter.START_TO_ADD_PHOTO_3:
                 photos_3 = null; //取消选择时不再上传上一次的图片
                 if (data != null) {
                     photos_3 =

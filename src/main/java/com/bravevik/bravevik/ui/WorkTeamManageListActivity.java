@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.bravevik.bravevik.R;
 import com.bravevik.bravevik.adapter.ManageWorkTeamAdapter;
 import com.bravevik.bravevik.base.BaseActivity;
+import com.bravevik.bravevik.base.BaseParameter;
 import com.bravevik.bravevik.bean.DecOfficerListBackDataData;
 import com.bravevik.bravevik.bean.pagelistview.ManageWorkTeamAsyncDataSource;
 import com.bravevik.bravevik.manager.AccountManager;
@@ -153,7 +154,7 @@ public class WorkTeamManageListActivity extends BaseActivity implements AdapterV
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("decOfficerListBackDataData", decOfficerListBackDataData);
                 intent.putExtras(bundle);
-                setResult(101, intent);
+                setResult(BaseParameter.START_TO_WORK_PLACE_SELECT, intent);
                 finish();
             } else if ("manage".equals(type)) {
                 Intent intent = new Intent(this, WorkTeamModifyActivity.class);
