@@ -149,7 +149,7 @@ public class ApplyPersonFragment extends BaseFragment {
         applyPersonApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                applyCompany();
+                applyPerson();
             }
         });
     }
@@ -196,7 +196,7 @@ public class ApplyPersonFragment extends BaseFragment {
     /**
      * 申请合作
      */
-    private void applyCompany() {
+    private void applyPerson() {
         String method = "add";
         String applyType = "person";
         //防空判断

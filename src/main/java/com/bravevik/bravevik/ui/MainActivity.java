@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("mainFragment");
         if ("mainFragment".equals(fragmentTag) && fragment instanceof MainFragment) {
-            ((MainFragment) fragment).setListener();
+            ((MainFragment) fragment).onBackPressed();
         } else {
             super.onBackPressed();
         }

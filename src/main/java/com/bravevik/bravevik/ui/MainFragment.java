@@ -116,7 +116,7 @@ public class MainFragment extends BaseMainFragment {
         super.onResume();
     }
 
-    public void setListener() {
+    public void onBackPressed() {
         String sessionId = AccountManager.getInstance().getSessionId();
         LogUtil.e("MainFragment", "nowUrl=" + nowUrl);
         if (nowUrl.indexOf("?") != -1) {

@@ -114,7 +114,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
         MsgInfoBackDataMsgInfo msgInfoBackDataMsgInfo = (MsgInfoBackDataMsgInfo) view.getTag(R.id.select_city_ll);
         if(msgInfoBackDataMsgInfo != null){
             int msgId = Integer.valueOf(msgInfoBackDataMsgInfo.getMsgId());
-            deleteWorkTeam(msgId);
+            setMessageRead(msgId);
         }
 
     }
@@ -124,7 +124,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 
     }
 
-    private void deleteWorkTeam(int msgId) {
+    private void setMessageRead(int msgId) {
         String method = "updateMsgInfoSetRead";
         String session = AccountManager.getInstance().getSessionId();
         MsgInfoSetMsgReadParameter msgInfoSetMsgReadParameter = new MsgInfoSetMsgReadParameter();

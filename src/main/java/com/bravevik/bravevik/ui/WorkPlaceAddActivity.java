@@ -124,7 +124,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
     @Bind(R.id.manage_work_place_chufang_ll)
     LinearLayout manageWorkPlaceChufangLl;
     /**
-     * These defaults are what saveWorkTeam submits when a dialog is never confirmed. They also set
+     * These defaults are what saveWorkPlace submits when a dialog is never confirmed. They also set
      * each dialog's preselected item, so each must stay inside its list: fang 1..5, wei 1..4,
      * yangtai 0..3, chufang 1..2.
      */
@@ -467,7 +467,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
 
 
             case R.id.manage_work_place_save:
-                saveWorkTeam();
+                saveWorkPlace();
                 break;
 
             case R.id.toolbar_left_iv_rl:
@@ -484,7 +484,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
         switch (requestCode) {
             case BaseParameter.START_TO_GET_CITY:
                 // Names and ids are read only when the selector returns result code 100. The names
-                // go to the labels that saveWorkTeam later reads.
+                // go to the labels that saveWorkPlace later reads.
                 if (resultCode == BaseParameter.START_TO_GET_CITY) {
                     Bundle bundle = data.getExtras();
                     provinceName = bundle.getString("provinceName");
@@ -501,7 +501,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
             case BaseParameter.START_TO_WORK_PLACE_SELECT:
                 if (resultCode == BaseParameter.START_TO_WORK_PLACE_SELECT) {
                     // A null extra leaves the label as it was, but the field becomes null, so
-                    // saveWorkTeam will then refuse to submit.
+                    // saveWorkPlace will then refuse to submit.
                     decOfficerListBackDataData = (DecOfficerListBackDataData) data.getExtras().getSerializable("decOfficerListBackDataData");
                     if (decOfficerListBackDataData != null) {
                         manageWorkPlaceTeam.setText(decOfficerListBackDataData.getTruename());
@@ -702,7 +702,7 @@ public class WorkPlaceAddActivity extends BaseActivity {
         }
     }
 
-    private void saveWorkTeam() {
+    private void saveWorkPlace() {
         String method = "add";
         String session = AccountManager.getInstance().getSessionId();
         // Province, city and area are sent as the displayed names read from the labels. The ids

@@ -58,7 +58,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
     //要修改的工地信息和选择的团队
     private DecHouseListBackDataData decHouseListBackDataData;
     /**
-     * Null until a team is picked through request 101; saveWorkTeam checks for that.
+     * Null until a team is picked through request 101; saveWorkPlace checks for that.
      */
     DecOfficerListBackDataData decOfficerListBackDataData;
 
@@ -96,7 +96,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
     /**
      * Holds the picture URLs in slot order, index 0 to 2, each exactly as it will be written into
      * picUrl. Entries read from the server keep a trailing ";", and a lone ";" stands for an empty
-     * slot. saveWorkTeam concatenates the entries unchanged, so index order must match slot order.
+     * slot. saveWorkPlace concatenates the entries unchanged, so index order must match slot order.
      */
     List<String> photoUrlStringList = new ArrayList<>();
 
@@ -519,10 +519,10 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
                 }
                 break;
             case R.id.manage_work_place_save:
-                saveWorkTeam();
+                saveWorkPlace();
                 break;
             case R.id.manage_work_place_delete:
-                deleteWorkTeam();
+                deleteWorkPlace();
                 break;
         }
 
@@ -640,7 +640,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
                                 }
                                 // Slot 3 always lands at index 2 because the two checks above
                                 // first pad indexes 0 and 1 with ";". Example: an empty list
-                                // becomes [";", ";", url], which saveWorkTeam joins to ";;"
+                                // becomes [";", ";", url], which saveWorkPlace joins to ";;"
                                 // followed by the url.
                                 photoUrlStringList.add(2,newUrl);
 
@@ -797,7 +797,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
                 if (resultCode == BaseParameter.START_TO_WORK_PLACE_SELECT){
                     //通过bundle传具体物件
                     Bundle bundle = data.getExtras();
-                    // The picked team is kept so saveWorkTeam can send its mobile instead of the
+                    // The picked team is kept so saveWorkPlace can send its mobile instead of the
                     // house's stored officer phone.
                     decOfficerListBackDataData =  (DecOfficerListBackDataData) bundle.getSerializable("decOfficerListBackDataData");
                     manageWorkPlaceTeam.setText(decOfficerListBackDataData.getTruename());
@@ -857,7 +857,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
     /**
      * 保存到后台服务器
      * */
-    private void saveWorkTeam () {
+    private void saveWorkPlace () {
         String method = "modify";
 
         //获取数据
@@ -983,7 +983,7 @@ public class WorkPlaceModifyActivity extends BaseActivity implements AdapterView
     /**
      * 删除工地
      * */
-    private void deleteWorkTeam () {
+    private void deleteWorkPlace () {
         //获取数据
         String method = "del";
         String sessionId = AccountManager.getInstance().getSessionId();
