@@ -17,19 +17,19 @@ public class JavaScriptObject {
     /**
      * Held for the object's lifetime and used by every toast.
      */
-    Context mContxt;
+    Context mContext;
 
     public JavaScriptObject(Context context) {
-        mContxt = context;
+        mContext = context;
     }
 
     @JavascriptInterface
     public void fun1FromAndroid(String str) {
-        Toast.makeText(mContxt, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(mContext, str, Toast.LENGTH_LONG).show();
     }
 
     @JavascriptInterface
     public void fun2(String str) {
-        Toast.makeText(mContxt, "调用fun2:" + str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, "调用fun2:" + str, Toast.LENGTH_SHORT).show();
     }
 }

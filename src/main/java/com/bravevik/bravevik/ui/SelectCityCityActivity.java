@@ -96,10 +96,10 @@ public class SelectCityCityActivity extends BaseActivity implements AdapterView.
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            case R. id.toolbar_left_iv_rl:
+            case R.id.toolbar_left_iv_rl:
                 finish();
                 break;
-            case R. id.toolbar_right_iv_rl:
+            case R.id.toolbar_right_iv_rl:
                 openActivity(MessageActivity.class);
                 break;
             default:

@@ -258,8 +258,7 @@ public class UserInfoListFragment extends BaseMainFragment implements AdapterVie
 
             case R.id.user_info_work_place_status_ll:
                 LogUtil.e(TAG, "状态");
-                Dialog.Builder builder = null;
-                builder = new SimpleDialog.Builder(lightTheme ? R.style.SimpleDialogLight : R.style.SimpleDialog) {
+                Dialog.Builder builder = new SimpleDialog.Builder(lightTheme ? R.style.SimpleDialogLight : R.style.SimpleDialog) {
                     @Override
                     public void onPositiveActionClicked(DialogFragment fragment) {
                         showShortToast("选择:" + getSelectedValue());
@@ -378,7 +377,7 @@ public class UserInfoListFragment extends BaseMainFragment implements AdapterVie
                         statusIndex = 6;
                         break;
                 }
-                ((SimpleDialog.Builder) builder).items((String[]) (new String[]{"全部", "选材中", "待审中", "待付首款", "待付尾款", "配送中", "已完成"}), statusIndex)
+                ((SimpleDialog.Builder) builder).items(new String[]{"全部", "选材中", "待审中", "待付首款", "待付尾款", "配送中", "已完成"}, statusIndex)
                         .title("请选择工地状态")
                         .positiveAction("确定");
                 DialogFragment fragment_status = DialogFragment.newInstance(builder);
@@ -412,8 +411,7 @@ public class UserInfoListFragment extends BaseMainFragment implements AdapterVie
             // order.
             case R.id.user_info_work_place_name_ll:
                 LogUtil.e(TAG, "名字");
-                Dialog.Builder builder_name = null;
-                builder_name = new SimpleDialog.Builder(lightTheme ? R.style.SimpleDialogLight : R.style.SimpleDialog) {
+                Dialog.Builder builder_name = new SimpleDialog.Builder(lightTheme ? R.style.SimpleDialogLight : R.style.SimpleDialog) {
                     @Override
                     public void onPositiveActionClicked(DialogFragment fragment) {
                         showShortToast("选择:" + getSelectedValue());
@@ -449,7 +447,7 @@ public class UserInfoListFragment extends BaseMainFragment implements AdapterVie
                         }
                     }
                     int index = getApplication().getWorkNameIndex();
-                    ((SimpleDialog.Builder) builder_name).items((String[]) mStrings, index)
+                    ((SimpleDialog.Builder) builder_name).items(mStrings, index)
                             .title("请选择施工队名称")
                             .positiveAction("确定");
                 }
