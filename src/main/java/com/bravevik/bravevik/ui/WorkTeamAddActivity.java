@@ -120,7 +120,7 @@ public class WorkTeamAddActivity extends BaseActivity implements CompoundButton.
     }
 
     private void saveWorkTeam() {
-        String linkType = "add";
+        String method = "add";
         String session = AccountManager.getInstance().getSessionId();
         if (StringUtils.isEmpty(mangeWorkTeamName.getText().toString())) {
             showShortToast("请输入施工队名称");
@@ -152,12 +152,12 @@ public class WorkTeamAddActivity extends BaseActivity implements CompoundButton.
         decOfficerAddParameter.setMobile(mobile);
         decOfficerAddParameter.setPassword(password);
         decOfficerAddParameter.setDeptName(deptName);
-        String search = JSON.toJSONString(decOfficerAddParameter);
-        JSON.parseObject(search);
+        String data = JSON.toJSONString(decOfficerAddParameter);
+        JSON.parseObject(data);
 
         showSpotsProgressDialog();
 
-        BraveVikAPI.decOfficer(this, linkType, session, BaseParameter.VERSION, BaseParameter.MN, search, new BaseJsonHttpResponseHandler() {
+        BraveVikAPI.decOfficer(this, method, session, BaseParameter.VERSION, BaseParameter.MN, data, new BaseJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
                 dismissSpotsProgressDialog();
